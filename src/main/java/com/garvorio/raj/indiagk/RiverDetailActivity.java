@@ -44,7 +44,7 @@ public class RiverDetailActivity extends AppCompatActivity {
             // and setText(null) then shows empty text.
             riverModel = new Gson().fromJson(restaurantModel, RiverModel.class);
 
-            Log.d("URL", riverModel.getRivername());
+            Log.d("URL", String.valueOf(riverModel.getRivername()));
 
 
             toolbar = (Toolbar) findViewById(R.id.toolbar);

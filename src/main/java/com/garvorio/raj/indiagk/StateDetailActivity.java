@@ -61,7 +61,7 @@ public class StateDetailActivity extends AppCompatActivity {
             // and missing ones stay null.
             stateModel = new Gson().fromJson(restaurantModel, StateModel.class);
 
-            Log.d("URL", stateModel.getUrl());
+            Log.d("URL", String.valueOf(stateModel.getUrl()));
 
 
             toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -62,7 +62,7 @@ public class UnionDetailActivity extends AppCompatActivity {
             // Parsed into StateModel, so the sender must serialize the same field names.
             stateModel = new Gson().fromJson(restaurantModel, StateModel.class);
 
-            Log.d("URL", stateModel.getUrl());
+            Log.d("URL", String.valueOf(stateModel.getUrl()));
 
 
             toolbar = (Toolbar) findViewById(R.id.toolbar);
