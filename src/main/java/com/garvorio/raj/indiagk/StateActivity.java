@@ -220,12 +220,12 @@ public class StateActivity extends AppCompatActivity {
             } else {
                 Toast toast = Toast.makeText(getApplicationContext(), "Not able to fetch data from server, please check connection.", Toast.LENGTH_SHORT);
                 // The toast's default view is reused so that only its background is swapped.
-                View vieew = toast.getView();
+                View toastView = toast.getView();
 
                 //Replaces the background of the Toast
-                vieew.setBackgroundResource(R.drawable.toast);
+                toastView.setBackgroundResource(R.drawable.toast);
 
-                toast.setView(vieew);
+                toast.setView(toastView);
                 toast.show();
             }
         }
