@@ -37,12 +37,12 @@ public class RiverDetailActivity extends AppCompatActivity {
         if (bundle != null) {
 
             // The key "restaurantModel" must match the one used by the sender of this intent.
-            String restaurantModel = bundle.getString("restaurantModel");
-            Log.d("MODEL", restaurantModel);
+            String modelJson = bundle.getString("restaurantModel");
+            Log.d("MODEL", modelJson);
 
             // Gson fills fields whose names match the JSON keys. Absent keys leave a field null,
             // and setText(null) then shows empty text.
-            riverModel = new Gson().fromJson(restaurantModel, RiverModel.class);
+            riverModel = new Gson().fromJson(modelJson, RiverModel.class);
 
             Log.d("URL", String.valueOf(riverModel.getRivername()));
 

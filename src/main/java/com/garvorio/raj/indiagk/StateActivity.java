@@ -202,12 +202,12 @@ public class StateActivity extends AppCompatActivity {
 
                         // position indexes result, the same list the adapter shows, so the tapped
                         // row and the opened state match.
-                        StateModel restaurantModel = result.get(position);
+                        StateModel stateModel = result.get(position);
 
                         Intent intent = new Intent(StateActivity.this, StateDetailActivity.class);
                         // The state travels as JSON under "restaurantModel". StateDetailActivity
                         // reads that same key and parses it back into StateModel.
-                        intent.putExtra("restaurantModel", new Gson().toJson(restaurantModel));
+                        intent.putExtra("restaurantModel", new Gson().toJson(stateModel));
 
                         startActivity(intent);
                     }

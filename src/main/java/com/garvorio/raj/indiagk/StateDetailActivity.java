@@ -54,12 +54,12 @@ public class StateDetailActivity extends AppCompatActivity {
         if (bundle != null) {
 
             // Must match the key StateActivity uses in putExtra.
-            String restaurantModel = bundle.getString("restaurantModel");
-            Log.d("MODEL", restaurantModel);
+            String modelJson = bundle.getString("restaurantModel");
+            Log.d("MODEL", modelJson);
 
             // Gson maps JSON keys to StateModel fields by name. Keys it doesn't know are ignored,
             // and missing ones stay null.
-            stateModel = new Gson().fromJson(restaurantModel, StateModel.class);
+            stateModel = new Gson().fromJson(modelJson, StateModel.class);
 
             Log.d("URL", String.valueOf(stateModel.getUrl()));
 

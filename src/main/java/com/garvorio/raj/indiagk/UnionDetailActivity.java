@@ -56,11 +56,11 @@ public class UnionDetailActivity extends AppCompatActivity {
 
         if (bundle != null) {
 
-            String restaurantModel = bundle.getString("restaurantModel");
-            Log.d("MODEL", restaurantModel);
+            String modelJson = bundle.getString("restaurantModel");
+            Log.d("MODEL", modelJson);
 
             // Parsed into StateModel, so the sender must serialize the same field names.
-            stateModel = new Gson().fromJson(restaurantModel, StateModel.class);
+            stateModel = new Gson().fromJson(modelJson, StateModel.class);
 
             Log.d("URL", String.valueOf(stateModel.getUrl()));
 
